@@ -56,7 +56,7 @@ public class MiscFragment extends PreferenceFragment implements
 	public static final String ACTION_BAR_BACK = "pref_action_bar_back";
 	public static final String ACTION_BAR_TITLE = "actionbartitle";
 	public static final String ACTION_BAR_SUBTITLE = "actionbarsubtitle";
-	public static final String BASE_THEME = "basetheme";
+	public static final String BASE_THEME = "pref_base_theme";
 	public static final String AB_DEFAULT = "abdefault";
 	public static final String TABS_DEFAULT = "tabsdefault";
 
@@ -278,8 +278,8 @@ public class MiscFragment extends PreferenceFragment implements
 						// composing of the files and saving them
 						progressDialog.setMessage("Creating xml...");
 						progressDialog.setProgress(90);
-						// The base theme is read from this file under "basetheme", with "" as the
-						// default.
+						// The base theme is read from this file under "pref_base_theme", with "" as
+						// the default.
 						new ExportXmlFiles(
 								prefs.getString(BASE_THEME, ""));
 

@@ -1,14 +1,16 @@
 package com.evvitec.actionbardesigner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+
+import com.evvitec.actionbardesigner.database.MenuItemsDb;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,20 @@ public class MainActivityTest {
 		assertEquals("Sub", bar.getSubtitle());
 		assertEquals(Integer.valueOf(Color.RED), barColor(activity, "mBackground"));
 		assertEquals(Integer.valueOf(Color.parseColor("#444444")), barColor(activity, "mStackedBackground"));
+	}
+
+	@Test
+	public void menuItemsDbStoresAndReadsBackARow() {
+		MenuItemsDb db = new MenuItemsDb(RuntimeEnvironment.getApplication());
+		db.open();
+		db.insertMenuItem(1, "Search", R.drawable.ic_action_search, 3, 1, 2);
+		Cursor cursor = db.getItemByPosition(3);
+		assertEquals(1, cursor.getCount());
+		assertEquals("Search", cursor.getString(1));
+		assertEquals(R.drawable.ic_action_search, cursor.getInt(2));
+		assertEquals(1, cursor.getInt(3));
+		assertEquals(2, cursor.getInt(4));
+		cursor.close();
+		db.close();
 	}
 }

@@ -178,12 +178,12 @@ public class HistoryListAdapter extends BaseAdapter {
 
 	@Override
 	public void registerDataSetObserver(DataSetObserver observer) {
-
+		super.registerDataSetObserver(observer);
 	}
 
 	@Override
 	public void unregisterDataSetObserver(DataSetObserver observer) {
-
+		super.unregisterDataSetObserver(observer);
 	}
 
 	// to avoid re-inflating views and calling findbyID function
@@ -211,6 +211,7 @@ public class HistoryListAdapter extends BaseAdapter {
 		colorList.remove(position);
 		createTSList.remove(position);
 		refTypeList.remove(position);
+		this.colorHistoryId.remove(position);
 		notifyDataSetChanged();
 		updateRecStatus(colorHistoryId, "XX");
 		return json;
@@ -225,6 +226,7 @@ public class HistoryListAdapter extends BaseAdapter {
 			colorList.add(position, json.getInt("colorList"));
 			createTSList.add(position, json.getString("createTSList"));
 			refTypeList.add(position, json.getString("refTypeList"));
+			this.colorHistoryId.add(position, colorHistoryId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -147,6 +147,7 @@ String Tag = "ABD";
 		name.remove(position);
 		ts.remove(position);
 		noOfMenuItems.remove(position);
+		this.configId.remove(position);
 		notifyDataSetChanged();
 		updateRecStatus(configId, "XX");
 		return json;
@@ -161,6 +162,7 @@ String Tag = "ABD";
 			name.add(position, json.getString("name"));
 			ts.add(position, json.getString("ts"));
 			noOfMenuItems.add(position, json.getInt("noOfMenuItems"));
+			this.configId.add(position, configId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -97,9 +97,8 @@ public class LoadConfig{
 			}
 			countCursor.close();
 		}
-		// pos counts from the end of the list. With 5 saved counts, pos 0 gives 5 and pos 4 gives
-		// 1.
-		int newPos = abCounts.size() - pos;
+		// pos is the row in the list, which shows the live counts highest first.
+		int newPos = abCounts.get(pos);
 		
 		//get config details
 		Cursor abConfigCursor = db.getAbConfigByCount(newPos);
