@@ -8,8 +8,6 @@ import android.preference.PreferenceManager;
 import com.evvitec.actionbardesigner.MainActivity;
 import com.evvitec.actionbardesigner.R;
 
-import net.margaritov.preference.colorpicker.ColorPickerPreference;
-
 /**
  * Hosts the picker and its history as two tabs for the colour preference named in the "key"
  * extra. The picker starts from that preference's colour, or the "color" extra when it has none.
@@ -25,7 +23,7 @@ public class ColorPickerHost extends Activity {
 
 		final String key = getIntent().getStringExtra("key");
 		int color = PreferenceManager.getDefaultSharedPreferences(this).getInt(key,
-				ColorPickerPreference.convertToColorInt(getIntent().getStringExtra("color")));
+				getIntent().getIntExtra("color", 0));
 
 		// a saved colour goes to the screen's own file, where StylesFragment and MiscFragment read it
 		ColorPickerActivity.setOnColorChangedListener(new ColorPickerActivity.OnColorChangedListener() {
