@@ -50,12 +50,13 @@ public class StylesFragmentTest {
 		return null;
 	}
 
-	/** Clicks the preference with this key, as a tap on its row does. */
+	/** Clicks the preference with this key or title, as a tap on its row does. */
 	static void click(PreferenceFragment fragment, String key) {
 		PreferenceScreen screen = fragment.getPreferenceScreen();
 		ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
 		for (int i = 0; i < screen.getRootAdapter().getCount(); i++) {
-			if (key.equals(((android.preference.Preference) screen.getRootAdapter().getItem(i)).getKey())) {
+			android.preference.Preference preference = (android.preference.Preference) screen.getRootAdapter().getItem(i);
+			if (key.equals(preference.getKey()) || key.equals(String.valueOf(preference.getTitle()))) {
 				screen.onItemClick(list, null, i, 0);
 			}
 		}
