@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,7 +50,10 @@ public class MenuItemsTest {
 
 	/** Opens AddingMenuItem from the Icons screen's grid for the icon at this place. */
 	static AddingMenuItem add(int icon) {
-		MainActivity main = StylesFragmentTest.start(null);
+		return add(StylesFragmentTest.start(null), icon);
+	}
+
+	static AddingMenuItem add(MainActivity main, int icon) {
 		StylesFragmentTest.click(StylesFragmentTest.screen(main, 1), "Add menu item");
 		MenuItemsGrid grid = next(main, MenuItemsGrid.class);
 		GridView view = (GridView) grid.findViewById(R.id.grid_view);
@@ -106,12 +110,15 @@ public class MenuItemsTest {
 
 	@Test
 	public void addedItemShowsInTheBarsMenu() {
-		AddingMenuItem form = add(12);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		AddingMenuItem form = add(controller.get(), 12);
 		assertEquals("ic_action_search", ((TextView) form.findViewById(R.id.title)).getText().toString());
 		fill(form, "Find", 2, true, true);
 		assertTrue(form.isFinishing());
 
-		MenuItem item = menu(icons()).findItem(3);
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		MenuItem item = menu(controller.get()).findItem(3);
 		assertEquals("Find", item.getTitle());
 		assertEquals(300, item.getOrder() * 100);
 		assertNotNull(item.getIcon());
@@ -123,6 +130,9 @@ public class MenuItemsTest {
 		assertEquals(1, cursor.getInt(4));
 		cursor.close();
 		db.close();
+		// only the shown screen's menu is built
+		StylesFragmentTest.screen(controller.get(), 0);
+		assertNull(menu(controller.get()).findItem(3));
 	}
 
 	@Test
