@@ -170,10 +170,12 @@ public class ConfigurationsTest {
 	public void loadingAConfigurationRestoresItsBar() {
 		MenuItemsTest.fill(MenuItemsTest.add(12), "Find", 2, false, false);
 		styles.edit().putString("actionbartitle", "Shop").putString("actionbarsubtitle", "Deals")
-				.putString("actionbarcolor", "#112233").putString("basetheme", "1").commit();
+				.putString("actionbarcolor", "#112233").putString("tabsbackgroundcolor", "#445566")
+				.putString("basetheme", "1").commit();
 		screenPrefs.edit().putBoolean("pref_action_bar_back", true).commit();
 		save("Shop", true);
-		styles.edit().putString("actionbartitle", "Other").putString("basetheme", "0").commit();
+		styles.edit().putString("actionbartitle", "Other").putString("tabsbackgroundcolor", "#000000")
+				.putString("basetheme", "0").commit();
 		screenPrefs.edit().putBoolean("pref_action_bar_back", false).commit();
 		MenuItemsTest.fill(MenuItemsTest.add(0), "Accept", 0, false, false);
 
@@ -190,6 +192,7 @@ public class ConfigurationsTest {
 		assertEquals("Shop", main.getActionBar().getTitle());
 		assertEquals("Deals", main.getActionBar().getSubtitle());
 		assertEquals(Integer.valueOf(Color.parseColor("#112233")), MainActivityTest.barColor(main, "mBackground"));
+		assertEquals(Integer.valueOf(Color.parseColor("#445566")), MainActivityTest.barColor(main, "mStackedBackground"));
 		assertTrue((main.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		main = MenuItemsTest.icons();
 		assertEquals("Find", MenuItemsTest.menu(main).findItem(3).getTitle());
