@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evvitec.actionbardesigner.database.MenuItemsDb;
 
@@ -59,10 +58,6 @@ public class ConfigurationsTest {
 		MainActivity main = StylesFragmentTest.start(null);
 		StylesFragmentTest.click(StylesFragmentTest.screen(main, 2), "Saved configurations");
 		return MenuItemsTest.next(main, ListAbConfigs.class);
-	}
-
-	static String rowText(ListView list, int row, int id) {
-		return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
 	}
 
 	/** The live configurations' names, newest first. */
@@ -128,11 +123,11 @@ public class ConfigurationsTest {
 		save("New", false);
 		ListView list = (ListView) list().findViewById(R.id.list_configs);
 		assertEquals(2, list.getCount());
-		assertEquals("New", rowText(list, 0, R.id.config_name));
-		assertTrue(rowText(list, 0, R.id.config_ts).startsWith("Updated: "));
+		assertEquals("New", ColorPickerTest.rowText(list, 0, R.id.config_name));
+		assertTrue(ColorPickerTest.rowText(list, 0, R.id.config_ts).startsWith("Updated: "));
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.no_of_MenuItems).getVisibility());
-		assertEquals("Old", rowText(list, 1, R.id.config_name));
-		assertEquals("1", rowText(list, 1, R.id.no_of_MenuItems));
+		assertEquals("Old", ColorPickerTest.rowText(list, 1, R.id.config_name));
+		assertEquals("1", ColorPickerTest.rowText(list, 1, R.id.no_of_MenuItems));
 	}
 
 	@Test
@@ -145,12 +140,12 @@ public class ConfigurationsTest {
 		assertEquals(2, list.getCount());
 		ColorPickerTest.swipe(list, 1);
 		assertEquals(1, list.getCount());
-		assertEquals("C", rowText(list, 0, R.id.config_name));
+		assertEquals("C", ColorPickerTest.rowText(list, 0, R.id.config_name));
 		assertEquals(1, stored().length);
 		assertEquals(1, ((ListView) list().findViewById(R.id.list_configs)).getCount());
 
 		ColorPickerTest.undo();
-		assertEquals("A", rowText(list, 1, R.id.config_name));
+		assertEquals("A", ColorPickerTest.rowText(list, 1, R.id.config_name));
 		assertEquals(2, stored().length);
 		ColorPickerTest.undo();
 		assertEquals(3, stored().length);
