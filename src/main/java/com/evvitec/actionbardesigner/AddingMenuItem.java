@@ -136,8 +136,8 @@ public class AddingMenuItem extends Activity {
 					int lastCursor = 0;
 					if (cursorCounts != null && cursorCounts.getCount() > 0) {
 						lastCursor = cursorCounts.getInt(0);
-						cursorCounts.close();
 					}
+					cursorCounts.close();
 					if (itemPosition.size() == 0) {
 						db.insertMenuItem(lastCursor + 1, name, finalImageId, spinnerRealPosition, showAsAction,
 								holoStyle);

@@ -181,6 +181,7 @@ public class EditMenuItem extends Activity {
 					// A row at the new position is a conflict only when the position differs from
 					// this item's own.
 					if (conflictCursor.moveToFirst() && newPosition != order) {
+						conflictCursor.close();
 						AlertDialog.Builder builder = new AlertDialog.Builder(EditMenuItem.this);
 						builder.setMessage("Another menu item already has the chosen order.\n\nPlease choose another value or\nswap values with existing menu item");
 						builder.setPositiveButton("Swap", new DialogInterface.OnClickListener() {
@@ -207,6 +208,7 @@ public class EditMenuItem extends Activity {
 						dialog.show();
 
 					} else {
+						conflictCursor.close();
 						db.updateItemByPosition(order, newName, finalImageId, newPosition, newShowAsAction,
 								newHoloStyle);
 						db.close();

@@ -1,6 +1,7 @@
 package com.evvitec.actionbardesigner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -60,6 +61,14 @@ public class MainActivityTest {
 		assertEquals(1, cursor.getInt(3));
 		assertEquals(2, cursor.getInt(4));
 		cursor.close();
+
+		// a row is deleted by its id, whatever its count
+		db.insertMenuItem(3, "Share", R.drawable.ic_action_search, 4, 1, 2);
+		Cursor id = db.getRowIdByPosition(4);
+		assertTrue(db.deleteMenuItem(id.getLong(0)));
+		id.close();
+		assertEquals(0, db.getItemByPosition(4).getCount());
+		assertEquals(1, db.getItemByPosition(3).getCount());
 		db.close();
 	}
 }

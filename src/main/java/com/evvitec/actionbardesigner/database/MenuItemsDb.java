@@ -198,7 +198,7 @@ private static final String DATABASE_CREATE4 =
  
   public boolean deleteMenuItem(long rowId) {
     // True only if at least one row was removed.
-    return db.delete(DATABASE_TABLE, KEY_COUNT + "=" + rowId, null) > 0;
+    return db.delete(DATABASE_TABLE, KEY_ROWID + "=" + rowId, null) > 0;
   }
   
   public boolean deleteItemByPosition(long postion) {
