@@ -55,31 +55,39 @@ public class MainActivity extends Activity {
 		actionBar.setSubtitle(subtitle.equals("") ? null : subtitle);
 		actionBar.setDisplayHomeAsUpEnabled(prefs2.getBoolean(StylesFragment.ACTION_BAR_BACK, false));
 
-		addTab(actionBar, R.string.title_section1, new StylesFragment(), R.id.pager);
-		addTab(actionBar, R.string.title_section2, new IconsFragment(), R.id.pager);
-		addTab(actionBar, R.string.title_section3, new MiscFragment(), R.id.pager);
+		addTab(this, R.string.title_section1, new StylesFragment(), R.id.pager);
+		addTab(this, R.string.title_section2, new IconsFragment(), R.id.pager);
+		addTab(this, R.string.title_section3, new MiscFragment(), R.id.pager);
 	}
 
 	/**
 	 * Adds a tab whose screen is put into its pager the first time it is chosen and hidden while
 	 * another tab is chosen, so its views stay attached and only the shown screen's options menu
-	 * is built.
+	 * is built. After a restart the screen that the system has rebuilt under the tab's title is
+	 * used instead of the new one.
 	 */
-	public static void addTab(ActionBar actionBar, int title, final Fragment fragment, final int pager) {
+	public static void addTab(Activity activity, int title, Fragment fragment, final int pager) {
+		final String tag = activity.getString(title);
+		Fragment restored = activity.getFragmentManager().findFragmentByTag(tag);
+		final Fragment screen = restored != null ? restored : fragment;
+		if (restored != null) {
+			activity.getFragmentManager().beginTransaction().hide(restored).commit();
+		}
+		ActionBar actionBar = activity.getActionBar();
 		actionBar.addTab(actionBar.newTab().setText(title).setTabListener(new ActionBar.TabListener() {
 
 			@Override
 			public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-				if (fragment.isAdded()) {
-					ft.show(fragment);
+				if (screen.isAdded()) {
+					ft.show(screen);
 				} else {
-					ft.add(pager, fragment);
+					ft.add(pager, screen, tag);
 				}
 			}
 
 			@Override
 			public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
-				ft.hide(fragment);
+				ft.hide(screen);
 			}
 
 			@Override

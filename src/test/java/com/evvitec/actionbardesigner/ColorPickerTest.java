@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerTest {
@@ -215,6 +217,15 @@ public class ColorPickerTest {
 		touch(list, MotionEvent.ACTION_UP, child.getWidth() * 0.8f, y);
 	}
 
+	/** Scrolls the list so this position is its first row. */
+	static void scroll(ListView list, int position) {
+		list.setSelection(position);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		assertEquals(position, list.getFirstVisiblePosition());
+	}
+
 	static void undo() {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().performClick();
@@ -249,6 +260,52 @@ public class ColorPickerTest {
 		touch(list, MotionEvent.ACTION_MOVE, 60, child.getTop() + 5);
 		touch(list, MotionEvent.ACTION_UP, 60, child.getTop() + 5);
 		assertEquals(3, list.getCount());
+	}
+
+	@Test
+	public void aSwipeAfterScrollingRemovesTheSwipedHistoryRow() {
+		MenuItemsDb db = new MenuItemsDb(context);
+		db.open();
+		for (int i = 1; i <= 30; i++) {
+			db.insertColorHistory("pref_action_bar_color", Color.rgb(i, i, i));
+		}
+		db.close();
+		ColorPickerHost host = open("pref_action_bar_color");
+		host.getActionBar().selectTab(host.getActionBar().getTabAt(1));
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) host.findViewById(R.id.history_list);
+		scroll(list, 20);
+		swipe(list, 0);
+		assertEquals(29, historyRows(context, "pref_action_bar_color"));
+		for (int colour : historyColours(context)) {
+			assertNotEquals(Color.rgb(10, 10, 10), colour);
+		}
+	}
+
+	@Test
+	public void pickerAndHistoryComeBackAfterARestart() {
+		MenuItemsDb db = new MenuItemsDb(context);
+		db.open();
+		db.insertColorHistory("pref_action_bar_color", Color.RED);
+		db.close();
+		MainActivity main = StylesFragmentTest.start(null);
+		StylesFragmentTest.click(StylesFragmentTest.screen(main, 0), "pref_action_bar_color");
+		ActivityController<ColorPickerHost> controller = Robolectric
+				.buildActivity(ColorPickerHost.class, shadowOf(main).getNextStartedActivity()).setup();
+		controller.get().getActionBar().selectTab(controller.get().getActionBar().getTabAt(1));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ColorPickerHost host = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, ((ViewGroup) host.findViewById(R.id.colorpager)).getChildCount());
+		host.getActionBar().selectTab(host.getActionBar().getTabAt(1));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ListView) host.findViewById(R.id.history_list)).getCount());
+		host.getActionBar().selectTab(host.getActionBar().getTabAt(0));
+		shadowOf(Looper.getMainLooper()).idle();
+		pickAndSave(host);
+		assertNotEquals(0, screenPrefs.getInt("pref_action_bar_color", 0));
+		assertEquals(2, historyRows(context, "pref_action_bar_color"));
 	}
 
 	static int[] historyColours(Context context) {

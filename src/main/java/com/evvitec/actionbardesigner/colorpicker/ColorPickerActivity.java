@@ -1,5 +1,6 @@
 package com.evvitec.actionbardesigner.colorpicker;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -95,6 +96,13 @@ public class ColorPickerActivity extends Fragment implements ColorPickerView.OnC
     Context context;
 	
 	/**
+	 * Used by the system to build the fragment again after a restart; onAttach reads the key and
+	 * color back from the arguments.
+	 */
+	public ColorPickerActivity(){
+	}
+
+	/**
 	 * key selects which preference entries onClick writes; color becomes the old-panel color and
 	 * the picker's start value.
 	 */
@@ -102,6 +110,18 @@ public class ColorPickerActivity extends Fragment implements ColorPickerView.OnC
 		this.context = context;
 		prefKey  = key;
 		this.color  = color;
+		Bundle args = new Bundle();
+		args.putString("key", key);
+		args.putInt("color", color);
+		setArguments(args);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		context = activity;
+		prefKey = getArguments().getString("key");
+		color = getArguments().getInt("color");
 	}
 	
 	/*

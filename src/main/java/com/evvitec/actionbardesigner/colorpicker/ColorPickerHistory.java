@@ -1,5 +1,6 @@
 package com.evvitec.actionbardesigner.colorpicker;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -74,10 +75,29 @@ public class ColorPickerHistory extends Fragment{
 	int oriColor;
 	Context context;
 
+    /**
+     * Used by the system to build the fragment again after a restart; onAttach reads the key and
+     * color back from the arguments.
+     */
+    public ColorPickerHistory() {
+    }
+
     public ColorPickerHistory(Context context, String key, int color) {
         this.context = context;
         prefKey = key;
         oriColor = color;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        args.putInt("color", color);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        context = activity;
+        prefKey = getArguments().getString("key");
+        oriColor = getArguments().getInt("color");
     }
 
     @Override
@@ -99,7 +119,7 @@ public class ColorPickerHistory extends Fragment{
             @Override
         	public EnhancedListView.Undoable onDismiss(final EnhancedListView listView, final int position) {
                 
-            	final String colorHistoryId = listView.getChildAt(position).getTag(R.id.HISTORY_COLOR_ID).toString();
+            	final String colorHistoryId = listView.getChildAt(position - listView.getFirstVisiblePosition()).getTag(R.id.HISTORY_COLOR_ID).toString();
 
                 // remove returns the row as JSON so undo can reinsert the same data and id at the
                 // same position.
@@ -164,6 +184,8 @@ public class ColorPickerHistory extends Fragment{
 				colorList.add(color);
 				createTSList.add(createTSStr);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		
@@ -269,8 +291,8 @@ public class ColorPickerHistory extends Fragment{
 	}
     
     /**
-     * Refills the lists in place and notifies the adapter. Unlike onActivityCreated, it does not
-     * check for an empty result, so visibility comes only from getHistoryCursor.
+     * Refills the lists in place and notifies the adapter. As in onActivityCreated, an empty
+     * result shows the empty view.
      */
     public void reloadListView(){
     	
@@ -298,12 +320,17 @@ public class ColorPickerHistory extends Fragment{
 				colorList.add(color);
 				createTSList.add(createTSStr);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		menuItemsDb.close();
 		
 		adapter.notifyDataSetChanged();
 	    listView.invalidateViews();
+	    if (colorList.size() == 0) {
+	    	showEmptyView();
+	    }
     	
     }
     

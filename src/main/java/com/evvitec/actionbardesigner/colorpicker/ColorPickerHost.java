@@ -37,9 +37,9 @@ public class ColorPickerHost extends Activity {
 
 		ActionBar actionBar = getActionBar();
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
-		MainActivity.addTab(actionBar, R.string.colorpager_section1, new ColorPickerActivity(this, key, color),
+		MainActivity.addTab(this, R.string.colorpager_section1, new ColorPickerActivity(this, key, color),
 				R.id.colorpager);
-		MainActivity.addTab(actionBar, R.string.colorpager_section2, new ColorPickerHistory(this, key, color),
+		MainActivity.addTab(this, R.string.colorpager_section2, new ColorPickerHistory(this, key, color),
 				R.id.colorpager);
 	}
 }
