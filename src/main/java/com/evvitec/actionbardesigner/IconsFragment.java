@@ -102,8 +102,8 @@ public class IconsFragment extends PreferenceFragment implements SharedPreferenc
 					holoStyle.add(cursor.getInt(5));
 				} while (cursor.moveToNext());
 			}
-			cursor.close();
 		}
+		cursor.close();
 		db.close();
 
 		Log.d(Tag, "Name: " + name.size());

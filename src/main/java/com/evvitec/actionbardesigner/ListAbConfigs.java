@@ -48,7 +48,7 @@ public class ListAbConfigs extends FragmentActivity {
 			public EnhancedListView.Undoable onDismiss(EnhancedListView listView, final int position) {
 				// The removed entry and its id are kept so undo can reinsert them at the same
 				// position.
-				final String configId = listView.getChildAt(position).getTag(R.id.CONFIG_ID).toString();
+				final String configId = listView.getChildAt(position - listView.getFirstVisiblePosition()).getTag(R.id.CONFIG_ID).toString();
 				final JSONObject jsonObject = adapter.remove(position, configId);
 
 				return new EnhancedListView.Undoable() {
@@ -119,8 +119,8 @@ public class ListAbConfigs extends FragmentActivity {
 					noOfMenuItems.add(cursor.getInt(3));
 				} while (cursor.moveToNext());
 			}
-			cursor.close();
 		}
+		cursor.close();
 		db.close();
 
 		adapter = new ListConfigsAdapter(this, configId, name, ts, noOfMenuItems);

@@ -1,5 +1,6 @@
 package com.evvitec.actionbardesigner;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -168,127 +169,157 @@ public class MiscFragment extends PreferenceFragment implements
 
 						// log whether external storage is available
 						String state = Environment.getExternalStorageState();
-						// The state is only logged; the export below runs whether or not storage
-						// is mounted.
+						// Nothing is written when storage is not mounted.
 						if (Environment.MEDIA_MOUNTED.equals(state)) {
 							Log.i(Tag,
 									"External storage is mounted and ready to be used");
+						} else {
+							progressDialog.dismiss();
+							Toast.makeText(getActivity(), "External storage is not available",
+									Toast.LENGTH_LONG).show();
+							return false;
 						}
+						final Activity activity = getActivity();
 
-						// getting the action bar color
-						int abColorHex = prefs
-								.getInt(ACTION_BAR_COLOR,
-										ColorPickerPreference
-												.convertToColorInt("#000000"));
+						// the export runs off the main thread, so the dialog can show its steps
+						new Thread(new Runnable() {
 
-						// converting the colorInt into an array of colors
-						int[] abColor = new int[74 * 74];
-						int i = 0;
-						for (int m = 0; m < 74; m++) {
-							for (int n = 0; n < 74; n++) {
-								abColor[i] = abColorHex;
-								i++;
+							@Override
+							public void run() {
+								// getting the action bar color
+								int abColorHex = prefs
+										.getInt(ACTION_BAR_COLOR,
+												ColorPickerPreference
+														.convertToColorInt("#000000"));
 
+								// converting the colorInt into an array of colors
+								int[] abColor = new int[74 * 74];
+								int i = 0;
+								for (int m = 0; m < 74; m++) {
+									for (int n = 0; n < 74; n++) {
+										abColor[i] = abColorHex;
+										i++;
+
+									}
+								}
+
+								// get a 12% darker color than the actionBarColor
+								int[] transAbColor = getShadingColor(ColorPickerPreference
+										.convertToHex(abColorHex));
+
+								// getting the tabs background color
+								int tabsColorHex = prefs
+										.getInt(TABS_BACKGROUND_COLOR,
+												ColorPickerPreference
+														.convertToColorInt("#444444"));
+
+								// converting the colorInt into an array of colors
+								int[] bgTabsColor = new int[74 * 74];
+								int j = 0;
+								for (int m = 0; m < 74; m++) {
+									for (int n = 0; n < 74; n++) {
+										bgTabsColor[j] = tabsColorHex;
+										j++;
+									}
+								}
+
+								// get a 12% darker color than the tabsBackgroundColor
+								int[] transTabsColor = getShadingColor(ColorPickerPreference
+										.convertToHex(tabsColorHex));
+
+								// black color
+								int[] blackColor = new int[74 * 74];
+								int k = 0;
+								for (int m = 0; m < 74; m++) {
+									for (int n = 0; n < 74; n++) {
+										blackColor[k] = Color.BLACK;
+										k++;
+									}
+								}
+
+								// directory we want to create
+								File myDir = new File(Environment
+										.getExternalStorageDirectory()
+										+ File.separator
+										+ "Action Bar Designer"
+										+ File.separator + "res");
+
+								// if they don't exist, create them
+								if (!myDir.exists()) {
+									myDir.mkdirs();
+								}
+
+								// shadow or not depending on check boxes
+								boolean abShadow = prefs
+										.getBoolean(ACTION_BAR_SHADOW, false);
+								boolean tabsShadow = prefs.getBoolean(TABS_SHADOW,
+										false);
+
+								// xxhdpi drawables
+								activity.runOnUiThread(new Runnable() {
+
+									@Override
+									public void run() {
+										progressDialog.setMessage("Creating Drawables...");
+									}
+								});
+								// The progress values 30, 45, 60, 75, 90 and 100 are fixed steps, not
+								// measured work.
+								progressDialog.setProgress(30);
+								// Arguments go in the order colour, shade, tab colour, tab shade, black,
+								// action bar shadow, tabs shadow. Every density export takes the same
+								// order.
+								new ExportXxhdpiDrawables(
+										abColor, transAbColor, bgTabsColor,
+										transTabsColor, blackColor, abShadow,
+										tabsShadow);
+
+								// xhdpi drawables
+								progressDialog.setProgress(45);
+								new ExportXhdpiDrawables(abColor, transAbColor,
+										bgTabsColor, transTabsColor, blackColor,
+										abShadow, tabsShadow);
+
+								// hdpi drawables
+								progressDialog.setProgress(60);
+								new ExportHdpiDrawables(abColor, transAbColor,
+										bgTabsColor, transTabsColor, blackColor,
+										abShadow, tabsShadow);
+
+								// mdpi drawables
+								progressDialog.setProgress(75);
+								new ExportMdpiDrawables(abColor, transAbColor,
+										bgTabsColor, transTabsColor, blackColor,
+										abShadow, tabsShadow);
+
+								// composing of the files and saving them
+								activity.runOnUiThread(new Runnable() {
+
+									@Override
+									public void run() {
+										progressDialog.setMessage("Creating xml...");
+									}
+								});
+								progressDialog.setProgress(90);
+								// The base theme is read from this file under "pref_base_theme", with "" as
+								// the default.
+								new ExportXmlFiles(
+										prefs.getString(BASE_THEME, ""));
+
+								progressDialog.setProgress(100);
+								progressDialog.dismiss();
+								activity.runOnUiThread(new Runnable() {
+
+									@Override
+									public void run() {
+										Toast.makeText(
+												activity,
+												"Resources created and stored at /sdcard/Action Bar Designer/",
+												Toast.LENGTH_LONG).show();
+									}
+								});
 							}
-						}
-
-						// get a 12% darker color than the actionBarColor
-						int[] transAbColor = getShadingColor(ColorPickerPreference
-								.convertToHex(abColorHex));
-
-						// getting the tabs background color
-						int tabsColorHex = prefs
-								.getInt(TABS_BACKGROUND_COLOR,
-										ColorPickerPreference
-												.convertToColorInt("#444444"));
-
-						// converting the colorInt into an array of colors
-						int[] bgTabsColor = new int[74 * 74];
-						int j = 0;
-						for (int m = 0; m < 74; m++) {
-							for (int n = 0; n < 74; n++) {
-								bgTabsColor[j] = tabsColorHex;
-								j++;
-							}
-						}
-
-						// get a 12% darker color than the tabsBackgroundColor
-						int[] transTabsColor = getShadingColor(ColorPickerPreference
-								.convertToHex(tabsColorHex));
-
-						// black color
-						int[] blackColor = new int[74 * 74];
-						int k = 0;
-						for (int m = 0; m < 74; m++) {
-							for (int n = 0; n < 74; n++) {
-								blackColor[k] = Color.BLACK;
-								k++;
-							}
-						}
-
-						// directory we want to create
-						File myDir = new File(Environment
-								.getExternalStorageDirectory()
-								+ File.separator
-								+ "Action Bar Designer"
-								+ File.separator + "res");
-
-						// if they don't exist, create them
-						if (!myDir.exists()) {
-							myDir.mkdirs();
-						}
-
-						// shadow or not depending on check boxes
-						boolean abShadow = prefs
-								.getBoolean(ACTION_BAR_SHADOW, false);
-						boolean tabsShadow = prefs.getBoolean(TABS_SHADOW,
-								false);
-
-						// xxhdpi drawables
-						progressDialog.setMessage("Creating Drawables...");
-						// The progress values 30, 45, 60, 75, 90 and 100 are fixed steps, not
-						// measured work.
-						progressDialog.setProgress(30);
-						// Arguments go in the order colour, shade, tab colour, tab shade, black,
-						// action bar shadow, tabs shadow. Every density export takes the same
-						// order.
-						new ExportXxhdpiDrawables(
-								abColor, transAbColor, bgTabsColor,
-								transTabsColor, blackColor, abShadow,
-								tabsShadow);
-
-						// xhdpi drawables
-						progressDialog.setProgress(45);
-						new ExportXhdpiDrawables(abColor, transAbColor,
-								bgTabsColor, transTabsColor, blackColor,
-								abShadow, tabsShadow);
-
-						// hdpi drawables
-						progressDialog.setProgress(60);
-						new ExportHdpiDrawables(abColor, transAbColor,
-								bgTabsColor, transTabsColor, blackColor,
-								abShadow, tabsShadow);
-
-						// mdpi drawables
-						progressDialog.setProgress(75);
-						new ExportMdpiDrawables(abColor, transAbColor,
-								bgTabsColor, transTabsColor, blackColor,
-								abShadow, tabsShadow);
-
-						// composing of the files and saving them
-						progressDialog.setMessage("Creating xml...");
-						progressDialog.setProgress(90);
-						// The base theme is read from this file under "pref_base_theme", with "" as
-						// the default.
-						new ExportXmlFiles(
-								prefs.getString(BASE_THEME, ""));
-
-						progressDialog.setProgress(100);
-						progressDialog.dismiss();
-						Toast.makeText(
-								getActivity(),
-								"Resources created and stored at /sdcard/Action Bar Designer/",
-								Toast.LENGTH_LONG).show();
+						}).start();
 
 						return false;
 					}

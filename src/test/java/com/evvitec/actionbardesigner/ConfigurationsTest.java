@@ -16,16 +16,20 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.evvitec.actionbardesigner.configurations.LoadConfig;
 import com.evvitec.actionbardesigner.database.MenuItemsDb;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationsTest {
@@ -128,6 +134,11 @@ public class ConfigurationsTest {
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.no_of_MenuItems).getVisibility());
 		assertEquals("Old", ColorPickerTest.rowText(list, 1, R.id.config_name));
 		assertEquals("1", ColorPickerTest.rowText(list, 1, R.id.no_of_MenuItems));
+
+		// the row that hid its count shows the next configuration's
+		ColorPickerTest.swipe(list, 0);
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.no_of_MenuItems).getVisibility());
+		assertEquals("1", ColorPickerTest.rowText(list, 0, R.id.no_of_MenuItems));
 	}
 
 	@Test
@@ -149,6 +160,22 @@ public class ConfigurationsTest {
 		assertEquals(2, stored().length);
 		ColorPickerTest.undo();
 		assertEquals(3, stored().length);
+	}
+
+	@Test
+	public void aSwipeAfterScrollingRemovesTheSwipedConfiguration() {
+		MenuItemsDb db = new MenuItemsDb(context);
+		db.open();
+		for (int i = 1; i <= 20; i++) {
+			db.insertAbConfig(i, "C" + i, "now", "id" + i, 2, "#000000", 0, "", "", 0, false, "#444444", 0, false, 0);
+		}
+		db.close();
+		ListView list = (ListView) list().findViewById(R.id.list_configs);
+		ColorPickerTest.scroll(list, 15);
+		String name = ColorPickerTest.rowText(list, 0, R.id.config_name);
+		ColorPickerTest.swipe(list, 0);
+		assertEquals(19, stored().length);
+		assertFalse(Arrays.asList(stored()).contains(name));
 	}
 
 	/** Taps a configuration of the list and presses a button of its dialog. */
@@ -209,6 +236,17 @@ public class ConfigurationsTest {
 		assertEquals("C", styles.getString("actionbartitle", null));
 	}
 
+	@Test
+	public void loadingAMenuConfigurationAloneReplacesTheCurrentItems() {
+		MenuItemsTest.fill(MenuItemsTest.add(12), "Find", 2, false, false);
+		save("Find", true);
+		MenuItemsTest.fill(MenuItemsTest.add(0), "Accept", 0, false, false);
+		new LoadConfig(context, 0, false);
+		Menu menu = MenuItemsTest.menu(MenuItemsTest.icons());
+		assertEquals("Find", menu.findItem(3).getTitle());
+		assertEquals(null, menu.findItem(1));
+	}
+
 	/** The pixel of an exported drawable. */
 	static int pixel(String folder, String file, int x, int y) {
 		File png = new File(Environment.getExternalStorageDirectory(),
@@ -221,7 +259,17 @@ public class ConfigurationsTest {
 	public void generationWritesTheDrawablesAndStyles() throws Exception {
 		screenPrefs.edit().putInt("pref_action_bar_color", Color.RED).putInt("pref_tabs_background_color", Color.BLUE)
 				.putBoolean("pref_action_bar_shadow", true).putString("pref_base_theme", "1").commit();
-		StylesFragmentTest.click(misc(), "pref_generation");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Preference generation = misc().findPreference("pref_generation");
+		generation.getOnPreferenceClickListener().onPreferenceClick(generation);
+		// the export runs in the background while its dialog shows
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Resources created and stored at /sdcard/Action Bar Designer/", ShadowToast.getTextOfLatestToast());
 
 		String[] folders = { "drawable-mdpi", "drawable-hdpi", "drawable-xhdpi", "drawable-xxhdpi" };
 		int[] sizes = { 26, 38, 50, 74 };

@@ -112,6 +112,7 @@ String Tag = "ABD";
 		if (noOfMenuItems.get(position % noOfMenuItems.size()) == 0) {
 			holder.noOfMenuItems.setVisibility(View.GONE);
 		} else {
+			holder.noOfMenuItems.setVisibility(View.VISIBLE);
 			holder.noOfMenuItems.setText(noOfMenuItems.get(  position % noOfMenuItems.size() ).toString() );
 		}
 		

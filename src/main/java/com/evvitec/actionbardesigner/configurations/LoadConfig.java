@@ -95,8 +95,8 @@ public class LoadConfig{
 					abCounts.add(countCursor.getInt(0));
 				} while (countCursor.moveToNext());
 			}
-			countCursor.close();
 		}
+		countCursor.close();
 		// pos is the row in the list, which shows the live counts highest first.
 		int newPos = abCounts.get(pos);
 		
@@ -143,9 +143,8 @@ public class LoadConfig{
 				noOfMenuItems = abConfigCursor.getInt(10);
 
 			}
-			abConfigCursor.close();
-		
 		}
+		abConfigCursor.close();
 		
 		// The working menu items are always cleared first, so restoring a configuration saved
 		// without menu items leaves the list empty instead of keeping the old items.
@@ -163,8 +162,8 @@ public class LoadConfig{
 				if (idCursor.moveToFirst()) {
 					abConfigId  = idCursor.getString(0);
 				}
-				idCursor.close();
 			}
+			idCursor.close();
 			
 			// If no id row was found, abConfigId stays null and the menu items are picked by pos
 			// instead.
@@ -241,17 +240,18 @@ public class LoadConfig{
 					
 					newMenuItemPos = 0;
 				
-				miCursor.close();
-			
 			}
 			
 			else
 				
 				newMenuItemPos = 0;
+			miCursor.close();
 		}
 		
 		else{
 			
+			// a menu item configuration alone replaces the current items too
+			clearCurrentMenuItems(db);
 			//get miCounts
 			ArrayList<Integer> miCounts = new ArrayList<Integer>();
 			Cursor countCursor = db.getAllMICounts();
@@ -261,8 +261,8 @@ public class LoadConfig{
 						miCounts.add(countCursor.getInt(0));
 					} while (countCursor.moveToNext());
 				}
-				countCursor.close();
 			}
+			countCursor.close();
 			newMenuItemPos = miCounts.size() - pos;
 		}
 		
@@ -287,8 +287,8 @@ public class LoadConfig{
 				} while (miConfigCursor.moveToNext());
 
 			}
-			miConfigCursor.close();
 		}
+		miConfigCursor.close();
 		
 		for (int i = 0; i < name.size(); i++) {
 			

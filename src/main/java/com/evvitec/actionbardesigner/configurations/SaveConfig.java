@@ -72,8 +72,8 @@ public class SaveConfig {
 		if (c != null && c.getCount() > 0) {
 			
 			count = c.getInt(0);
-			c.close();
 		}
+		c.close();
 		
 		if (menuItems) {
 			
@@ -82,12 +82,12 @@ public class SaveConfig {
 			if (cur != null && cur.getCount() > 0) {
 				
 				noOfMenuItems = cur.getInt(0);
-				cur.close();
 			}
 			 
 			else
 				
 				Toast.makeText(context, "No Menu Items are found", Toast.LENGTH_LONG).show();
+			cur.close();
 		}
 		
 		//insert ab configuration

@@ -69,8 +69,8 @@ public class SaveMIConfigs {
 		if (c != null && c.getCount() > 0) {
 			
 			miCount = c.getInt(0);
-			c.close();
 		}
+		c.close();
 		
 		//get menu items
 		ArrayList<String> name = new ArrayList<String>();
@@ -92,8 +92,8 @@ public class SaveMIConfigs {
 				} while (cur.moveToNext());
 
 			}
-			cur.close();
 		}
+		cur.close();
 		
 		// Every row carries the total, so any single row tells how many items belong to the set.
 		int miNoOfMenuItems = name.size();
