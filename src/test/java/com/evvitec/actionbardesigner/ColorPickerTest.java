@@ -44,11 +44,21 @@ public class ColorPickerTest {
 
 	/** Opens the picker from the Styles screen's preference with this key. */
 	static ColorPickerHost open(String key) {
+		return opened(key).get();
+	}
+
+	static ActivityController<ColorPickerHost> opened(String key) {
 		MainActivity main = StylesFragmentTest.start(null);
 		StylesFragmentTest.click(StylesFragmentTest.screen(main, 0), key);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(ColorPickerHost.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(ColorPickerHost.class, intent).setup().get();
+		return Robolectric.buildActivity(ColorPickerHost.class, intent).setup();
+	}
+
+	/** Chooses the picker's tab: 0 the picker, 1 the history. */
+	static void tab(ColorPickerHost host, int tab) {
+		host.getActionBar().selectTab(host.getActionBar().getTabAt(tab));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void touch(View view, int action, float x, float y) {
@@ -166,8 +176,7 @@ public class ColorPickerTest {
 		db.insertColorHistory("pref_action_bar_color", Color.rgb(1, 2, 3));
 		db.close();
 		host[0] = open("pref_action_bar_color");
-		host[0].getActionBar().selectTab(host[0].getActionBar().getTabAt(1));
-		shadowOf(Looper.getMainLooper()).idle();
+		tab(host[0], 1);
 		return (ListView) host[0].findViewById(R.id.history_list);
 	}
 
@@ -271,8 +280,7 @@ public class ColorPickerTest {
 		}
 		db.close();
 		ColorPickerHost host = open("pref_action_bar_color");
-		host.getActionBar().selectTab(host.getActionBar().getTabAt(1));
-		shadowOf(Looper.getMainLooper()).idle();
+		tab(host, 1);
 		ListView list = (ListView) host.findViewById(R.id.history_list);
 		scroll(list, 20);
 		swipe(list, 0);
@@ -288,21 +296,15 @@ public class ColorPickerTest {
 		db.open();
 		db.insertColorHistory("pref_action_bar_color", Color.RED);
 		db.close();
-		MainActivity main = StylesFragmentTest.start(null);
-		StylesFragmentTest.click(StylesFragmentTest.screen(main, 0), "pref_action_bar_color");
-		ActivityController<ColorPickerHost> controller = Robolectric
-				.buildActivity(ColorPickerHost.class, shadowOf(main).getNextStartedActivity()).setup();
-		controller.get().getActionBar().selectTab(controller.get().getActionBar().getTabAt(1));
-		shadowOf(Looper.getMainLooper()).idle();
+		ActivityController<ColorPickerHost> controller = opened("pref_action_bar_color");
+		tab(controller.get(), 1);
 
 		ColorPickerHost host = controller.recreate().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, ((ViewGroup) host.findViewById(R.id.colorpager)).getChildCount());
-		host.getActionBar().selectTab(host.getActionBar().getTabAt(1));
-		shadowOf(Looper.getMainLooper()).idle();
+		tab(host, 1);
 		assertEquals(1, ((ListView) host.findViewById(R.id.history_list)).getCount());
-		host.getActionBar().selectTab(host.getActionBar().getTabAt(0));
-		shadowOf(Looper.getMainLooper()).idle();
+		tab(host, 0);
 		pickAndSave(host);
 		assertNotEquals(0, screenPrefs.getInt("pref_action_bar_color", 0));
 		assertEquals(2, historyRows(context, "pref_action_bar_color"));
