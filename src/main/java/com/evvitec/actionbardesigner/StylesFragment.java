@@ -236,7 +236,7 @@ public class StylesFragment extends PreferenceFragment implements
 
 			// get the preference that should have the new color and set the
 			// summary to be the hex color code
-			Preference color = (Preference) findPreference(KEY_PREF_ACTION_BAR_COLOR);
+			Preference color = findPreference(KEY_PREF_ACTION_BAR_COLOR);
 			color.setSummary(sColor);
 
 			// convert color to be accepted as a drawable color

@@ -202,7 +202,7 @@ public class ColorPickerActivity extends Fragment implements ColorPickerView.OnC
 	    
 	    // Set default color
 	    mOldColor.setColor(color);
-		mOldColorValue.setText(String.valueOf(ColorPickerPreference.convertToHex(mOldColor.getColor())));
+		mOldColorValue.setText(ColorPickerPreference.convertToHex(mOldColor.getColor()));
 	    // Passing true makes the picker report the color through onColorChanged, filling the new
 	    // panel and its hex text; this relies on the listener being registered above first.
 	    mColorPicker.setColor(color, true);
@@ -245,7 +245,7 @@ public class ColorPickerActivity extends Fragment implements ColorPickerView.OnC
 	@Override
 	public void onColorChanged(int color) {
 		mNewColor.setColor(color);
-		mNewColorValue.setText(String.valueOf(ColorPickerPreference.convertToHex(color)));
+		mNewColorValue.setText(ColorPickerPreference.convertToHex(color));
 	}
 	
 	/**

@@ -261,7 +261,7 @@ public class ColorPickerHistory extends Fragment{
 		switch (item.getItemId()){
 				
 			case R.id.history_ab:
-				item.setChecked(!item.isChecked() ? true : false);
+				item.setChecked(!item.isChecked());
 				edit.putBoolean(HISTORY_AB, item.isChecked()); 
 				edit.commit();
 				// The reload runs after commit so getHistoryCursor reads the new checkbox value.
@@ -269,7 +269,7 @@ public class ColorPickerHistory extends Fragment{
 				return true;
 				
 			case R.id.history_tabs:
-				item.setChecked(!item.isChecked() ? true : false);
+				item.setChecked(!item.isChecked());
 				edit.putBoolean(HISTORY_TABS, item.isChecked()); 
 				edit.commit();
 				reloadListView();

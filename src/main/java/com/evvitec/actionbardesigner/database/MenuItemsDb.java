@@ -336,7 +336,7 @@ public boolean updateAbNoOfMenuItemsByAbConfigId(int noOfItems, String abConfigI
  cv.put(KEY_NOOFMENUITEMS, noOfItems);
   
     // Matches the config id whatever its RecStatus.
-    return db.update(DATABASE_TABLE2, cv, KEY_ABCONFIGID+"=?", new String[] {String.valueOf(abConfigId)}) > 0;
+    return db.update(DATABASE_TABLE2, cv, KEY_ABCONFIGID+"=?", new String[] {abConfigId}) > 0;
 }
 
 public boolean updateAbConfigRecStatus(String abConfigId, String recStatus){
@@ -348,7 +348,7 @@ public boolean updateAbConfigRecStatus(String abConfigId, String recStatus){
     // only the action bar table.
     updateMIConfigRecStatus(abConfigId, recStatus);
     
-    return db.update(DATABASE_TABLE2, cv, KEY_ABCONFIGID+"=?", new String[] {String.valueOf(abConfigId)}) > 0;
+    return db.update(DATABASE_TABLE2, cv, KEY_ABCONFIGID+"=?", new String[] {abConfigId}) > 0;
     
 }
 
@@ -415,7 +415,7 @@ public Cursor getConfigByAbConfigId(String abConfigId) throws SQLException {
 	  
     Cursor cursor =
             db.query(true, DATABASE_TABLE3, new String[] {
-          		  KEY_MENUITEMNAME, KEY_IMAGEID, KEY_POSITION, KEY_SHOWASACTION, KEY_HOLOSTYLE}, KEY_RECSTATUS+"='AA' AND "+KEY_ABCONFIGID+"=?", new String[] {String.valueOf(abConfigId)},
+          		  KEY_MENUITEMNAME, KEY_IMAGEID, KEY_POSITION, KEY_SHOWASACTION, KEY_HOLOSTYLE}, KEY_RECSTATUS+"='AA' AND "+KEY_ABCONFIGID+"=?", new String[] {abConfigId},
                     null, null, null, null);
     
     
@@ -432,7 +432,7 @@ public Cursor getConfigByAbConfigId(String abConfigId) throws SQLException {
 public Cursor getMICountByAbConfigId(String abConfigId) throws SQLException {
     
     Cursor cursor1 =
-            db.query(true, DATABASE_TABLE3, new String[] {KEY_COUNT}, KEY_RECSTATUS+"='AA' AND "+KEY_ABCONFIGID+"=?", new String[] {String.valueOf(abConfigId)}, null, null, null, null);
+            db.query(true, DATABASE_TABLE3, new String[] {KEY_COUNT}, KEY_RECSTATUS+"='AA' AND "+KEY_ABCONFIGID+"=?", new String[] {abConfigId}, null, null, null, null);
     
     return cursor1;
 }
@@ -463,7 +463,7 @@ public boolean updateMIConfigRecStatus(String abConfigId, String recStatus){
     cv.put(KEY_RECSTATUS, recStatus);
     
     
-    return db.update(DATABASE_TABLE3, cv, KEY_ABCONFIGID+"=?", new String[] {String.valueOf(abConfigId)}) > 0;
+    return db.update(DATABASE_TABLE3, cv, KEY_ABCONFIGID+"=?", new String[] {abConfigId}) > 0;
     
 }
   
@@ -480,7 +480,7 @@ public boolean updateMICountByCount(long count) {
 public boolean deleteMIConfigByABConfigId(String abConfigId) throws SQLException {
 	
   // Removes all rows of the config, whatever their RecStatus.
-  return db.delete(DATABASE_TABLE3, KEY_ABCONFIGID+"=?", new String[] {String.valueOf(abConfigId)}) > 0;
+  return db.delete(DATABASE_TABLE3, KEY_ABCONFIGID+"=?", new String[] {abConfigId}) > 0;
 
 }
 
@@ -524,7 +524,7 @@ public boolean updateColorHistoryRecStatus(String historyId, String recStatus) {
 	ContentValues cv = new ContentValues();
 	cv.put(KEY_RECSTATUS, recStatus);
 	
-	return db.update(DATABASE_TABLE4, cv, KEY_HISTORYID+"=?", new String[] {String.valueOf(historyId)}) > 0;
+	return db.update(DATABASE_TABLE4, cv, KEY_HISTORYID+"=?", new String[] {historyId}) > 0;
 	
 }
 

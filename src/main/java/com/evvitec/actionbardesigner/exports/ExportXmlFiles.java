@@ -24,7 +24,7 @@ public class ExportXmlFiles {
 	 */
 	public ExportXmlFiles(String baseTheme){
 		XmlSerializer xmlSerializer = Xml.newSerializer();
-		java.io.StringWriter sw = new StringWriter();
+		StringWriter sw = new StringWriter();
 
 		try {
 			xmlSerializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);  
@@ -113,7 +113,7 @@ public class ExportXmlFiles {
 		}				
 		try {
 			xmlFile.createNewFile();
-			java.io.FileOutputStream fileos = new FileOutputStream(xmlFile);
+			FileOutputStream fileos = new FileOutputStream(xmlFile);
 			fileos.write(sw.toString().getBytes()); 
 			fileos.close();
 		} catch (IOException e) {
