@@ -151,8 +151,8 @@ public class ColorPickerActivity extends Fragment implements ColorPickerView.OnC
 	    super.onActivityCreated(savedInstanceState);
 	    
 	    // prefs is first set here; onCreateOptionsMenu and onClick read it, so they rely on this
-	    // having run. Mode 0 is Context.MODE_PRIVATE.
-	    prefs = context.getSharedPreferences(prefName, 0);
+	    // having run.
+	    prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 	    
 		// Disable edit text of old color
 	    mOldColorValue.setEnabled(false);

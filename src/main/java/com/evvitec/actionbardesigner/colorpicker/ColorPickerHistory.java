@@ -111,7 +111,7 @@ public class ColorPickerHistory extends Fragment{
 		setHasOptionsMenu(true);
 		// prefs is set here, before onActivityCreated and onCreateOptionsMenu read it through
 		// getHistoryCursor.
-		prefs = context.getSharedPreferences(prefName, 0);
+		prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 	    listView = (EnhancedListView)view.findViewById(R.id.history_list);
 	    
 	    listView.setDismissCallback(new EnhancedListView.OnDismissCallback() {

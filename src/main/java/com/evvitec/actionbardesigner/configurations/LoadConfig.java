@@ -174,7 +174,7 @@ public class LoadConfig{
 		db.close();
 		
 		//save action bar configurations
-		prefsAB = context.getSharedPreferences(prefNameAB, 0);
+		prefsAB = context.getSharedPreferences(prefNameAB, Context.MODE_PRIVATE);
 		editor = prefsAB.edit();
 		
 		// The base theme is stored as a string because SaveConfig parses it back with
@@ -189,13 +189,13 @@ public class LoadConfig{
 		editor.commit();
 		
 		//save back icon
-		prefsMI = context.getSharedPreferences(prefNameMI, 0);
+		prefsMI = context.getSharedPreferences(prefNameMI, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor2 = prefsMI.edit();
 		editor2.putBoolean(ACTION_BAR_BACK, showBackIcon);
 		editor2.commit();
 		
 		//saving preference values
-		SharedPreferences prefs = context.getSharedPreferences(prefNameAB2, 0);
+		SharedPreferences prefs = context.getSharedPreferences(prefNameAB2, Context.MODE_PRIVATE);
 		// This local editor shadows the field of the same name.
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(KEY_PREF_BASE_THEME, String.valueOf(baseTheme));

@@ -45,7 +45,7 @@ public class SaveConfig {
 
 		// Reads the same Styles keys that LoadConfig writes. The defaults apply until something
 		// has been restored or edited.
-		prefs = context.getSharedPreferences(prefName, 0);
+		prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 
 		// reading with default values
 
