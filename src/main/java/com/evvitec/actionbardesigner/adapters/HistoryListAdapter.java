@@ -102,8 +102,7 @@ public class HistoryListAdapter extends BaseAdapter {
 	// type of return (single, different, divider etc)
 	@Override
 	public int getItemViewType(int position) {
-		int iListType = 0;
-		return iListType;
+		return 0;
 	}
 
 	// the design return

@@ -40,8 +40,7 @@ public class SaveConfig {
 		String timeStamp = DateFormat.getDateTimeInstance().format(
                 Calendar.getInstance().getTime());
 
-		UUID uuid = UUID.randomUUID();
-		String id = uuid.toString();
+		String id = UUID.randomUUID().toString();
 
 		// Reads the same Styles keys that LoadConfig writes. The defaults apply until something
 		// has been restored or edited.
@@ -95,11 +94,10 @@ public class SaveConfig {
 							actionBarTitle, actionBarSubtitle, isBackShown?1:0, isactionBarDefault, tabsBackgroundColor, 
 							isTabsShadowShown?1:0, istabsDefault, noOfMenuItems);
 		
-		// Constructing SaveMIConfigs performs the save, so the reference itself is never used.
+		// Constructing SaveMIConfigs performs the save.
 		if (menuItems) {
 			
-			@SuppressWarnings("unused")
-			SaveMIConfigs menu = new SaveMIConfigs(context, configname, timeStamp, id);
+			new SaveMIConfigs(context, configname, timeStamp, id);
 			
 		}
 		

@@ -32,8 +32,7 @@ public class SaveMIConfigs {
 				Calendar.getInstance().getTime());
 		
 		//generate random id
-		UUID uuid = UUID.randomUUID();
-		String idMI = uuid.toString();
+		String idMI = UUID.randomUUID().toString();
 		
 		//insert into database
 		addToMIDatabase(configName, timeStamp, null, idMI);
@@ -48,8 +47,7 @@ public class SaveMIConfigs {
 		this.context = context;
 		
 		//generate random id
-		UUID uuid = UUID.randomUUID();
-		String idMI = uuid.toString();
+		String idMI = UUID.randomUUID().toString();
 		
 		//insert into database
 		addToMIDatabase(configName, time, id, idMI);

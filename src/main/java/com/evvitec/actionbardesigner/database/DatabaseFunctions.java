@@ -11,11 +11,7 @@ public class DatabaseFunctions {
 	 */
 	public String newId(){
 		
-		UUID randomId = UUID.randomUUID();
-		
-		String configId = randomId.toString();
-		
-		return configId;
+		return UUID.randomUUID().toString();
 		
 	}
 
@@ -23,9 +19,7 @@ public class DatabaseFunctions {
 		
 		// Formats the current time in the default locale's date-time style, so the text does not
 		// sort chronologically.
-		String currentTimeStamp=DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
-		
-		return currentTimeStamp;
+		return DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 		
 	}
 	

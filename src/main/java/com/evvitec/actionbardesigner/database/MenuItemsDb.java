@@ -113,9 +113,9 @@ private static final String DATABASE_CREATE4 =
 	  
 	  // Only rows marked 'XX' are purged. Live rows are 'AA'; rows with any other status are
 	  // neither listed nor removed.
-	  if((db.delete(DATABASE_TABLE2, KEY_RECSTATUS+"='XX'", null)>0)){};
-	  if((db.delete(DATABASE_TABLE3, KEY_RECSTATUS+"='XX'", null)>0)){};
-	  if((db.delete(DATABASE_TABLE4, KEY_RECSTATUS+"='XX'", null)>0)){};
+	  db.delete(DATABASE_TABLE2, KEY_RECSTATUS+"='XX'", null);
+	  db.delete(DATABASE_TABLE3, KEY_RECSTATUS+"='XX'", null);
+	  db.delete(DATABASE_TABLE4, KEY_RECSTATUS+"='XX'", null);
 	  
   }
 

@@ -84,8 +84,7 @@ public class ExportHdpiDrawables {
 		}
 		try {
 			file.createNewFile();
-			FileOutputStream fo = null;
-			fo = new FileOutputStream(file);
+			FileOutputStream fo = new FileOutputStream(file);
 			Log.d(Tag,"writing to: " + file.toString());
 			fo.write(bytes.toByteArray());
 			fo.close();
@@ -121,8 +120,7 @@ public class ExportHdpiDrawables {
 		}
 		try {
 			file2.createNewFile();
-			FileOutputStream fo = null;
-			fo = new FileOutputStream(file2);
+			FileOutputStream fo = new FileOutputStream(file2);
 			Log.d(Tag,"writing to: " + file2.toString());
 			fo.write(bytes2.toByteArray());
 			fo.close();

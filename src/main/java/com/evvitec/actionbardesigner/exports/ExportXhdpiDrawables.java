@@ -82,8 +82,7 @@ public class ExportXhdpiDrawables {
 		}
 		try {
 			file.createNewFile();
-			FileOutputStream fo = null;
-			fo = new FileOutputStream(file);
+			FileOutputStream fo = new FileOutputStream(file);
 			Log.d(Tag,"writing to: " + file.toString());
 			fo.write(bytes.toByteArray());
 			fo.close();
@@ -118,8 +117,7 @@ public class ExportXhdpiDrawables {
 		}
 		try {
 			file2.createNewFile();
-			FileOutputStream fo = null;
-			fo = new FileOutputStream(file2);
+			FileOutputStream fo = new FileOutputStream(file2);
 			Log.d(Tag,"writing to: " + file2.toString());
 			fo.write(bytes2.toByteArray());
 			fo.close();

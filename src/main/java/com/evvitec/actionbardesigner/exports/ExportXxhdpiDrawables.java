@@ -81,8 +81,7 @@ public class ExportXxhdpiDrawables {
 		}
 		try {
 			file.createNewFile();
-			FileOutputStream fo = null;
-			fo = new FileOutputStream(file);
+			FileOutputStream fo = new FileOutputStream(file);
 			Log.d(Tag,"writing to: " + file.toString());
 			fo.write(bytes.toByteArray());
 			fo.close();
@@ -117,8 +116,7 @@ public class ExportXxhdpiDrawables {
 		}
 		try {
 			file2.createNewFile();
-			FileOutputStream fo = null;
-			fo = new FileOutputStream(file2);
+			FileOutputStream fo = new FileOutputStream(file2);
 			fo.write(bytes2.toByteArray());
 			fo.close();
 		} catch (IOException e) {
