@@ -133,13 +133,13 @@ public class AddingMenuItem extends Activity {
 					Cursor cursorCounts = db.getAllCounts();
 					// The new row's first value is one more than column 0 of getAllCounts, or 1
 					// when that cursor is empty.
-					int lastCursor = 0;
+					int lastCount = 0;
 					if (cursorCounts != null && cursorCounts.getCount() > 0) {
-						lastCursor = cursorCounts.getInt(0);
+						lastCount = cursorCounts.getInt(0);
 					}
 					cursorCounts.close();
 					if (itemPosition.size() == 0) {
-						db.insertMenuItem(lastCursor + 1, name, finalImageId, spinnerRealPosition, showAsAction,
+						db.insertMenuItem(lastCount + 1, name, finalImageId, spinnerRealPosition, showAsAction,
 								holoStyle);
 						db.close();
 						AddingMenuItem.this.finish();
@@ -162,7 +162,7 @@ public class AddingMenuItem extends Activity {
 							dialog.show();
 							db.close();
 						} else {
-							db.insertMenuItem(lastCursor + 1, name, finalImageId, spinnerRealPosition,
+							db.insertMenuItem(lastCount + 1, name, finalImageId, spinnerRealPosition,
 									showAsAction, holoStyle);
 							db.close();
 							AddingMenuItem.this.finish();

@@ -29,12 +29,12 @@ String Tag = "ABD";
 	ArrayList<Integer> noOfMenuItems;
 
 	public ListConfigsAdapter(Context context, ArrayList<String> configId,
-			ArrayList<String> name, ArrayList<String> ts, ArrayList<Integer> no) {
+			ArrayList<String> name, ArrayList<String> ts, ArrayList<Integer> noOfMenuItems) {
 		this.context = context;
 		this.configId = configId;
 		this.name = name;
 		this.ts = ts;
-		this.noOfMenuItems = no;
+		this.noOfMenuItems = noOfMenuItems;
 	}
 
 	@Override
@@ -60,8 +60,8 @@ String Tag = "ABD";
 		// This new holder is only kept for freshly inflated views. For a recycled view, the one
 		// stored in its tag replaces it.
 		ViewHolder holder = new ViewHolder();
-		TextView tv0;
-		TextView tv1;
+		TextView configName;
+		TextView configTs;
 		 
 		Typeface robolight = Typeface.createFromAsset(context.getAssets(),
 				"fonts/Roboto-Light.ttf");
@@ -80,9 +80,9 @@ String Tag = "ABD";
 		}
 		// Only the badge is cached in the holder. The name and timestamp views are looked up on
 		// every call.
-		tv0 = (TextView) v.findViewById(R.id.config_name);
-		tv1 = (TextView) v.findViewById(R.id.config_ts);
-		tv0.setTypeface(robolight);
+		configName = (TextView) v.findViewById(R.id.config_name);
+		configTs = (TextView) v.findViewById(R.id.config_ts);
+		configName.setTypeface(robolight);
 		// pick a random background colour for the item count badge
 		int count = (int) (Math.random() * 10);
 		switch (count) {
@@ -116,8 +116,8 @@ String Tag = "ABD";
 			holder.noOfMenuItems.setText(noOfMenuItems.get(  position % noOfMenuItems.size() ).toString() );
 		}
 		
-		tv0.setText(name.get(position % name.size()));
-		tv1.setText("Updated: " + ts.get(position % ts.size()));
+		configName.setText(name.get(position % name.size()));
+		configTs.setText("Updated: " + ts.get(position % ts.size()));
 		// The config id is stored on the row under CONFIG_ID so code holding only the view can
 		// find the configuration.
 		v.setTag(R.id.CONFIG_ID, configId.get(position % configId.size()));
